@@ -1,16 +1,21 @@
 package com.cysanix.keralalocaljobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import com.session.keralalocaljobs.SessionManagement;
+import com.sun.net.httpserver.HttpServer;
 
 import innexcom.solutions.klj.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +25,66 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import portal.PortalStub;
+
 @RunWith(RobolectricTestRunner.class)
 public class JobActivityTest
 {
+	HttpServer portal;
+
 	@Before
-	public void runTasksInPlace()
+	public void startPortal() throws Exception
 	{
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		portal = PortalStub.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+	}
+
+	@After
+	public void stopPortal()
+	{
+		portal.stop(0);
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** Launches JobActivity with the extras Android starts it with. */
+	static JobActivity launch(String location, String jobtypeid, String category, String technicianid)
+	{
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobActivity.class)
+			.putExtra("location", location).putExtra("jobtype id", jobtypeid)
+			.putExtra("category", category).putExtra("technician id", technicianid);
+		return Robolectric.buildActivity(JobActivity.class, intent).setup().get();
+	}
+
+	static String text(JobActivity activity, int id)
+	{
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void recordShowsTheMatchingTechnician()
+	{
+		JobActivity activity = launch("Kochi", "5", "Plumber", "T3");
+
+		assertEquals("Sara Joseph", text(activity, R.id.textView13));
+		assertEquals("7 Beach Road, Kochi", text(activity, R.id.TextView01));
+		assertEquals("9847000003", text(activity, R.id.textView14));
+		assertEquals("Plumber", text(activity, R.id.textView15));
+		assertEquals("Pipe fitting", text(activity, R.id.textView16));
+		assertEquals("Kochi", text(activity, R.id.textView17));
+	}
+
+	@Test
+	public void noPortalLeavesTheRecordBlank()
+	{
+		portal.stop(0);
+		JobActivity activity = launch("Kochi", "5", "Plumber", "T3");
+
+		assertEquals("", text(activity, R.id.textView13));
+		assertEquals("", text(activity, R.id.textView17));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
@@ -36,7 +94,7 @@ public class JobActivityTest
 			.getSharedPreferences(SessionManagement.PREF_NAME, Context.MODE_PRIVATE);
 		pref.edit().putBoolean("IsLoggedIn", true).putString(SessionManagement.KEY_MODULE, "jobs").commit();
 
-		JobActivity activity = Robolectric.setupActivity(JobActivity.class);
+		JobActivity activity = launch("Kochi", "2", "Electrician", "T1");
 		RoboMenu menu = new RoboMenu(activity);
 		assertTrue(activity.onCreateOptionsMenu(menu));
 		assertEquals("Logout", menu.findItem(R.id.account_logout).getTitle().toString());
