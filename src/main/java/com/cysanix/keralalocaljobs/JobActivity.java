@@ -106,14 +106,15 @@ public class JobActivity extends Activity
     }
 		
 	/**
-	 * Click handler wired from the layout; it forwards only the category, under the key
-	 * "jobcatgry".
+	 * Click handler wired from the layout; it forwards the category and location under the keys
+	 * JobOpeningActivity reads, "categry" and "jlocation".
 	 */
 	public void jobopenings(View v)
 	{
 		
 		Intent inten = new Intent(this,JobOpeningActivity.class);
-		inten.putExtra("jobcatgry", jobcatgry);
+		inten.putExtra("categry", jobcatgry);
+		inten.putExtra("jlocation", location);
 		startActivity(inten);
 		
 	}

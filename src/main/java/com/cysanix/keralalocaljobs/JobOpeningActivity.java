@@ -62,8 +62,7 @@ public class JobOpeningActivity extends Activity
 		super.onCreate(savedInstanceState);
 		
 		Intent inte = getIntent();
-		// The keys are "categry" and "jlocation", which differ from the "jobcatgry" key
-		// JobActivity sends, so the caller must use these exact spellings.
+		// The keys are "categry" and "jlocation", as JobActivity.jobopenings sends them.
 		jobcat = inte.getStringExtra("categry");
 		jobloc = inte.getStringExtra("jlocation");
 		

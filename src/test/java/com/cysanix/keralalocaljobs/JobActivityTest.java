@@ -11,44 +11,19 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.session.keralalocaljobs.SessionManagement;
-import com.sun.net.httpserver.HttpServer;
 
 import innexcom.solutions.klj.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import portal.PortalStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobActivityTest
+public class JobActivityTest extends PortalTest
 {
-	HttpServer portal;
-
-	@Before
-	public void startPortal() throws Exception
-	{
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		portal = PortalStub.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
-	}
-
-	@After
-	public void stopPortal()
-	{
-		portal.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-	}
-
 	/** Launches JobActivity with the extras Android starts it with. */
 	static JobActivity launch(String location, String jobtypeid, String category, String technicianid)
 	{
@@ -85,6 +60,18 @@ public class JobActivityTest
 		assertEquals("", text(activity, R.id.textView13));
 		assertEquals("", text(activity, R.id.textView17));
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void jobOpeningsButtonSendsTheRecordsCategoryAndLocation()
+	{
+		JobActivity activity = launch("Kochi", "5", "Plumber", "T3");
+		activity.findViewById(R.id.button1).performClick();
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(JobOpeningActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("Plumber", next.getStringExtra("categry"));
+		assertEquals("Kochi", next.getStringExtra("jlocation"));
 	}
 
 	@Test
