@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.session.keralalocaljobs.SessionManagement;
 
@@ -35,7 +34,7 @@ public class JobActivityTest extends PortalTest
 
 	static String text(JobActivity activity, int id)
 	{
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.findViewById(android.R.id.content), id);
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import innexcom.solutions.klj.R;
 
@@ -40,11 +39,6 @@ public class JobOpeningActivityTest extends PortalTest
 	{
 		ListView list = (ListView) activity.findViewById(R.id.listView1);
 		return list.getAdapter().getView(position, null, list);
-	}
-
-	static String text(View view, int id)
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test

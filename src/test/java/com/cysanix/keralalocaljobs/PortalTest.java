@@ -1,5 +1,8 @@
 package com.cysanix.keralalocaljobs;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,6 +26,11 @@ public abstract class PortalTest
 		portal = PortalStub.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+	}
+
+	static String text(View view, int id)
+	{
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@After
