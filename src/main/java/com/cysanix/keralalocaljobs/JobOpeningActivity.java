@@ -239,7 +239,7 @@ public class JobOpeningActivity extends Activity
 	                // timeout set here.
 	                urlc.setConnectTimeout(3000);
 	                urlc.connect();
-	                if (urlc.getResponseCode() == 200) 
+	                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) 
 	                {
 	                    return true;
 	                }
