@@ -10,10 +10,10 @@ public class JobCategory implements Serializable
 {
 		String id;
         String name;
-        public JobCategory(String desc, String value) 
+        public JobCategory(String id, String name) 
         {
-                this.id = desc;
-                this.name = value;
+                this.id = id;
+                this.name = name;
         }
 
         
