@@ -49,11 +49,7 @@ public class jobopeninglistclass
 		 return requirement_id;
 	 }
 
-	 /**
-	  * Named without the get or set prefix, yet it behaves like the other setters and leaves the
-	  * value unchanged.
-	  */
-	 public void requirement_id()
+	 public void setrequirement_id()
 	 {
 		 this.requirement_id = requirement_id;
 	 }
