@@ -83,7 +83,7 @@ public class JobListTypeCustomAdapter extends BaseAdapter
 		    
 		    holder.jobname=detail(convertView,R.id.title,data.get(position).getJobname());
 	     	// The rating view shows the posted-on date, and the genre view shows the location.
-	     	holder.result1=detail(convertView, R.id.rating,data.get(position).getPostedOn());
+	     	holder.postedon=detail(convertView, R.id.rating,data.get(position).getPostedOn());
 	     	holder.jblocatn=detail(convertView, R.id.genre, data.get(position).getJobLocation());
 	     	holder.noOfopengs=detail(convertView, R.id.openings,data.get(position).getNoOfOpenings());
 	     	// the requirement id is carried in the button's content description
@@ -120,7 +120,7 @@ public class JobListTypeCustomAdapter extends BaseAdapter
 	
 	static class JobOpeningTypeHolder
 	{
-		TextView jobname,result1,noOfopengs,jblocatn;
+		TextView jobname,postedon,noOfopengs,jblocatn;
 		ImageButton more;
 	}
 }
