@@ -194,19 +194,17 @@ public class JobActivity extends Activity
                 	
                 }
                 
-               // A local named jobcatgry shadows the activity field of the same name inside this
-               // block.
                TextView tname = (TextView)findViewById(R.id.textView13);
                TextView adres = (TextView)findViewById(R.id.TextView01);
                TextView cntctno = (TextView)findViewById(R.id.textView14);
-               TextView jobcatgry = (TextView)findViewById(R.id.textView15);
+               TextView catgry = (TextView)findViewById(R.id.textView15);
                TextView jbtyp =(TextView)findViewById(R.id.textView16);
                TextView jbloctn =(TextView)findViewById(R.id.textView17);
                
                 tname.setText(name);
                 adres.setText(address);
                 cntctno.setText(contactno);
-                jobcatgry.setText(jbcategry);
+                catgry.setText(jbcategry);
                 jbtyp.setText(jobtype);
                 jbloctn.setText(jblocation);
         
